@@ -150,6 +150,8 @@ public class Constants {
     public static final String stringEnableSounds = "ENABLE SOUNDS?";
     public static final String stringYes = "YES";
     public static final String stringNo = "NO";
+    public static final String stringEasy = "EASY";
+    public static final String stringHard = "HARD";
     public static final String loading = "Loading...";
     public static final String skip = "Skip";
     public static final String stringFontScore = "font-score";
