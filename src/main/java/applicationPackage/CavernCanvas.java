@@ -159,6 +159,7 @@ public class CavernCanvas extends GameCanvas implements Runnable {
     
     //Draws the background, the obstacles and the dragons
     private void draw(Graphics g){
+        UserPlane userPlane = UserPlane.getInstance();
         
         g.setColor(0x000000);
         g.fillRect(0, 0, this.getWidth(), this.getHeight());
@@ -166,8 +167,8 @@ public class CavernCanvas extends GameCanvas implements Runnable {
         GameController.getInstance().managerObstacle.paint(g, 0, 0);
         
         if(explosion == null){
-            for(int i = 0; i < UserPlane.getInstance().spriteDragon.size(); i++){
-                ((Sprite)UserPlane.getInstance().spriteDragon.elementAt(i)).paint(g);
+            for(int i = 0; i < userPlane.spriteDragon.size(); i++){
+                ((Sprite)userPlane.spriteDragon.elementAt(i)).paint(g);
             }//end for
         } else {
             explosion.paint(g);
