@@ -44,6 +44,11 @@ public class GameMIDlet extends MIDlet implements CommandListener {
     public void commandAction(Command c, Displayable d){
         
         if(c == List.SELECT_COMMAND){
+            //One game loop at a time: a list shown again on resume
+            //must not leave the previous game running
+            if(canvas != null){
+                canvas.stop();
+            }//end if
             canvas = new CavernCanvas(((List)d).getSelectedIndex() + 1);
             Display.getDisplay(this).setCurrent(canvas);
             canvas.start();
