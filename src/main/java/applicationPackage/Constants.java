@@ -79,7 +79,7 @@ public class Constants {
     public static final int D_SHIFT_AMT_X = 56;
     public static final int D_SHIFT_AMT_Y = 80;
     public static final int BB_SHIFT_AMT = 120;
-    public static final int screenBarHeight = 00;
+    public static final int screenBarHeight = 0;
     
     //Tile width and height
     public static final int tileXWidth = 15;
@@ -105,8 +105,8 @@ public class Constants {
     public static final int F_RIGHT_X = 16;
     
     //Default colors
-    public static final int DEFAULT_COLOR1 = 16776960;
-    public static final int DEFAULT_COLOR2 = 16711680;
+    public static final int DEFAULT_COLOR1 = 0xFFFF00;
+    public static final int DEFAULT_COLOR2 = 0xFF0000;
     
     //Key state masks
     public static final int LEFT_PRESSED = 4;
