@@ -1,5 +1,7 @@
 package applicationPackage;
 
+import javax.microedition.lcdui.game.GameCanvas;
+
 //Provided for the game components which
 //require access to constant values
 public class Constants {
@@ -109,8 +111,8 @@ public class Constants {
     public static final int DEFAULT_COLOR2 = 0xFF0000;
     
     //Key state masks
-    public static final int LEFT_PRESSED = 4;
-    public static final int RIGHT_PRESSED = 32;
+    public static final int LEFT_PRESSED = GameCanvas.LEFT_PRESSED;
+    public static final int RIGHT_PRESSED = GameCanvas.RIGHT_PRESSED;
     
     //Tile map dimensions
     public static final int numTileBackGroundSet = 147;
