@@ -37,7 +37,7 @@ public class UserPlane {
     
     private int speed = 0;
     
-    private int direction = 0;
+    private int direction = Constants.IDLE;
     
     //Holder for the single instance
     private static class UserPlaneHolder {
@@ -95,7 +95,7 @@ public class UserPlane {
                 (location, (Sprite)spriteDragon.elementAt(2));
         
         //Initialize starting direction
-        this.setDirection(0);
+        this.setDirection(Constants.IDLE);
         
     }//end UserPlane()
     
