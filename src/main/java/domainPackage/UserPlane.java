@@ -115,11 +115,9 @@ public class UserPlane {
     
     private static Sprite createSprite(Image img){
         
-        Sprite sprite = new Sprite(img,
+        return new Sprite(img,
                 img.getWidth() / Constants.playerMovementCount,
                 img.getHeight());
-        
-        return sprite;
     }//end createSprite
     
     //Methods for the state of the plane
@@ -211,22 +209,15 @@ public class UserPlane {
     }//end getDirection
     
     public void setLocation(Location l, Sprite s){
-        int tempXPos, tempYPos;
         
-        tempXPos = (int)(l.getX());
-        tempYPos = (int)(l.getY());
-        
-        s.setPosition(tempXPos, tempYPos);
+        s.setPosition((int)(l.getX()), (int)(l.getY()));
         
     }//end setLocation
     
     public Location getLocation(Sprite s){
         
-        Location tempLocation;
-        
-        tempLocation = new Location((double)s.getX(), (double)s.getY(),
-                (double)s.getWidth(), (double)s.getHeight());
-        return tempLocation;
+        return new Location(s.getX(), s.getY(),
+                s.getWidth(), s.getHeight());
         
     }//end getLocation
     
